@@ -1,0 +1,340 @@
+package com.caltenex.band.my.profile.use;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.widget.NestedScrollView;
+
+import b8.VideoPlayState;
+
+import com.band.iowofit.R;
+import com.caltenex.band.my.databinding.ActivityInstructionsForUseBinding;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.gson.Gson;
+import com.moyoung.dafit.module.common.baseui.BaseVBActivity;
+
+import ed.AppLog;
+
+import xc.ModelJsonHelper;
+
+public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructionsForUseBinding> {
+
+    protected ExoPlayer pushMessagePlayer;
+    protected ExoPlayer bluetoothPlayer;
+    private boolean pushMessageSoundOn = false;
+    private boolean bluetoothSoundOn = false;
+    /**
+     * Registered as a field initializer because registerForActivityResult must run before the
+     * activity reaches STARTED.
+     */
+    private final ActivityResultLauncher<Intent> videoPlayLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onVideoPlayResult);
+
+    @Override
+    protected ActivityInstructionsForUseBinding m5() {
+
+        return ActivityInstructionsForUseBinding.c(getLayoutInflater());
+    }
+
+    @Override
+    protected void n5(){
+
+        // Players must exist before initGestureListeners, because its handlers call into both of
+        // them.
+        super.n5();
+        initPushMessagePlayer();
+        initBluetoothPlayer();
+        initGestureListeners();
+    }
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, InstructionsForUseActivity.class);
+    }
+
+    private GestureDetector createDoubleTapDetector(int playerType) {
+        return new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                openVideoPlayer(playerType);
+                return true;
+            }
+        });
+    }
+
+    private String getVideoUri(int playerType) {
+        // Type 1 selects the push message video. Any other value selects the bluetooth one, the
+        // same split used by every method taking playerType.
+        if (playerType==1){
+            return "android.resource://" + getPackageName() + "/2131886137";
+        }
+        else {
+            return "android.resource://" + getPackageName() + "/2131886118";
+        }
+    }
+
+    private void openVideoPlayer(int doubleClick) {
+        AppLog.b("Use ==>  doubleClick-type : " + doubleClick);
+        VideoPlayState videoPlayState = new VideoPlayState();
+        videoPlayState.i(doubleClick);
+        videoPlayState.j(getVideoUri(doubleClick));
+        if (doubleClick == 1) {
+            // Read the paused flag and position before pausePlayer below; reading them after the
+            // pause would always record the video as paused.
+            videoPlayState.f(!pushMessagePlayer.isPlaying());
+            videoPlayState.g(pushMessageSoundOn);
+            videoPlayState.h(pushMessagePlayer.getCurrentPosition());
+        } else {
+            videoPlayState.f(!bluetoothPlayer.isPlaying());
+            videoPlayState.g(bluetoothSoundOn);
+            videoPlayState.h(bluetoothPlayer.getCurrentPosition());
+        }
+        pausePlayer(doubleClick);
+        String videoPlayStateJson = ModelJsonHelper.a(videoPlayState);
+        videoPlayLauncher.launch(VideoPlayActivity.z5(this, videoPlayStateJson));
+    }
+
+    // 设置可见性
+    private void setViewVisible(ImageView imageView, boolean visible) {
+        imageView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    // 更新音量图标
+    private void updateVolumeIcon(ImageView imageView, boolean soundOn) {
+        imageView.setImageResource(soundOn ? R.drawable.ic_user_sound_open : R.drawable.ic_user_sound_close);
+    }
+
+    // 设置播放器音量
+    private void setPlayerVolume(int playerType, boolean soundOn) {
+        float volume = soundOn ? 1.0f : 0.0f;
+        if (playerType == 1) {
+            AppLog.b("Use ==>  PushMessage-音量 : " + soundOn);
+            pushMessagePlayer.setVolume(volume);
+            pushMessageSoundOn = soundOn;
+            updateVolumeIcon(h.m, soundOn);
+        } else {
+            AppLog.b("Use ==>  Bluetooth-音量 : " + soundOn);
+            bluetoothPlayer.setVolume(volume);
+            bluetoothSoundOn = soundOn;
+            updateVolumeIcon(h.k, soundOn);
+        }
+    }
+
+    private void onPushMessageVideoClick(View v) {
+        // Playback state 4 is Player.STATE_ENDED. After play() has run, playWhenReady stays true,
+        // so seeking to 0 restarts playback without another play().
+        if (pushMessagePlayer.getPlaybackState() == 4) {
+            AppLog.b("Use ==>  PushMessage-重新播放...");
+            pushMessagePlayer.seekTo(0);
+            setViewVisible(h.l, false);
+        } else {
+            startPlayer(1);
+        }
+    }
+
+    private void onPushMessageVolumeClick(View v) {
+        setPlayerVolume(1, !pushMessageSoundOn);
+    }
+
+    private void onBluetoothVideoClick(View v) {
+        if (bluetoothPlayer.getPlaybackState() == 4) {
+            AppLog.b("Use ==>  Bluetooth-重新播放...");
+            bluetoothPlayer.seekTo(0);
+            setViewVisible(h.j, false);
+        } else {
+            startPlayer(2);
+        }
+    }
+
+    private void onBluetoothVolumeClick(View v) {
+        setPlayerVolume(2, !bluetoothSoundOn);
+    }
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onScrollChanged(Rect scrollBounds, NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // getLocalVisibleRect overwrites scrollBounds on every call, so only its boolean matters
+        // here. False means the player view is fully scrolled out of sight, and that player is
+        // paused.
+        if (!h.o.getLocalVisibleRect(scrollBounds)) {
+            pausePlayer(1);
+        }
+        if (!h.n.getLocalVisibleRect(scrollBounds)) {
+            pausePlayer(2);
+        }
+    }
+
+    private static boolean onPushMessageTouch(GestureDetector detector, View v, MotionEvent event) {
+        detector.onTouchEvent(event);
+        return true;
+    }
+
+    private static boolean onBluetoothTouch(GestureDetector detector, View v, MotionEvent event) {
+        detector.onTouchEvent(event);
+        return true;
+    }
+
+    /**
+     * Players are only restored on RESULT_OK with data. Any other result leaves both players
+     * paused, as openVideoPlayer left them.
+     */
+    private void onVideoPlayResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
+            if (data != null) {
+                String intentJson = data.getStringExtra("video_play");
+                VideoPlayState playState = new Gson().fromJson(intentJson, VideoPlayState.class);
+                restorePlayerState(playState);
+            }
+        }
+    }
+    /**
+     * The replay overlay is shown only when the player was actually playing. Calling this on a
+     * paused player does nothing.
+     */
+    private void pausePlayer(int playerType) {
+        if (playerType == 1) {
+            if (pushMessagePlayer.isPlaying()) {
+                AppLog.b("Use ==>  PushMessage-暂停");
+                pushMessagePlayer.pause();
+                setViewVisible(h.l, true);
+            }
+        } else {
+            if (bluetoothPlayer.isPlaying()) {
+                AppLog.b("Use ==>  Bluetooth-暂停");
+                bluetoothPlayer.pause();
+                setViewVisible(h.j, true);
+            }
+        }
+    }
+
+    private void startPlayer(int playerType) {
+        if (playerType == 1) {
+            AppLog.b("Use ==>  PushMessage-播放");
+            pushMessagePlayer.play();
+            setViewVisible(h.l, false);
+        } else {
+            AppLog.b("Use ==>  Bluetooth-播放");
+            bluetoothPlayer.play();
+            setViewVisible(h.j, false);
+        }
+    }
+
+    /**
+     * Seek first, then apply volume, then play or pause, so playback resumes at the returned
+     * position with the returned sound setting.
+     */
+    private void restorePlayerState(VideoPlayState model) {
+        AppLog.b("Use ==>  updatePlayer-model : " + model.toString());
+        if (model.b() == 1) {
+            pushMessagePlayer.seekTo(model.a());
+        } else {
+            bluetoothPlayer.seekTo(model.a());
+        }
+        setPlayerVolume(model.b(), model.e());
+        if (model.d()) {
+            pausePlayer(model.b());
+        } else {
+            startPlayer(model.b());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null checks cover a destroy that happens before n5 has created the players. release
+        // frees each player's resources.
+        if (pushMessagePlayer != null) {
+            pushMessagePlayer.release();
+        }
+
+        if (bluetoothPlayer != null) {
+            bluetoothPlayer.release();
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void initGestureListeners() {
+        h.i.setOnClickListener(this::onBackClick);
+        Rect scrollBounds = new Rect();
+        h.r.getHitRect(scrollBounds);
+        h.r.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                onScrollChanged(scrollBounds, v, scrollX, scrollY, oldScrollX, oldScrollY));
+        // 设置双击手势
+        GestureDetector pushMessageDetector = createDoubleTapDetector(1);
+        // Returning true consumes every touch event, so the detector sees the full down/up
+        // sequence it needs to recognise a double tap. The view gets no default click handling.
+        h.q.setOnTouchListener((v, event) -> onPushMessageTouch(pushMessageDetector, v, event));
+        GestureDetector bluetoothDetector = createDoubleTapDetector(2);
+        h.p.setOnTouchListener((v, event) -> onBluetoothTouch(bluetoothDetector, v, event));
+    }
+
+    /**
+     * 初始化 pushMessagePlayer
+     */
+    private void initPushMessagePlayer() {
+        pushMessagePlayer = new ExoPlayer.Builder(this).build();
+        // Prepared without autoplay, so media loads but does not start until a click calls play().
+        pushMessagePlayer.setPlayWhenReady(false);
+        pushMessagePlayer.addMediaItem(MediaItem.fromUri(Uri.parse(getVideoUri(1))));
+        pushMessagePlayer.prepare();
+        // Starts muted, matching pushMessageSoundOn's initial false.
+        pushMessagePlayer.setVolume(0);
+        h.o.setResizeMode(2);
+        h.o.setPlayer(pushMessagePlayer);
+        h.l.setOnClickListener(this::onPushMessageVideoClick);
+        pushMessagePlayer.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int playbackState) {
+                // When playback ends, the overlay is shown so the next click on it takes the
+                // replay branch.
+                if (playbackState == Player.STATE_ENDED) {
+                    AppLog.b("Use ==>  PushMessage-播放结束...");
+                    setViewVisible(h.l, true);
+                }
+            }
+        });
+        // 设置音量开关按钮
+        h.m.setOnClickListener(this::onPushMessageVolumeClick);
+    }
+    /**
+     * 初始化 bluetoothPlayer
+     */
+    private void initBluetoothPlayer() {
+        bluetoothPlayer = new ExoPlayer.Builder(this).build();
+        // Prepared without autoplay, so media loads but does not start until a click calls play().
+        bluetoothPlayer.setPlayWhenReady(false);
+        bluetoothPlayer.addMediaItem(MediaItem.fromUri(Uri.parse(getVideoUri(2))));
+        bluetoothPlayer.prepare();
+        // Starts muted, matching bluetoothSoundOn's initial false.
+        bluetoothPlayer.setVolume(0);
+        h.n.setResizeMode(2);
+        h.n.setPlayer(bluetoothPlayer);
+        h.j.setOnClickListener(this::onBluetoothVideoClick);
+        bluetoothPlayer.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int playbackState) {
+                if (playbackState == Player.STATE_ENDED) {
+                    AppLog.b("Use ==>  Bluetooth-播放结束...");
+                    setViewVisible(h.j, true);
+                }
+            }
+        });
+        // 设置音量开关按钮
+        h.k.setOnClickListener(this::onBluetoothVolumeClick);
+    }
+
+}
