@@ -44,17 +44,17 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onVideoPlayResult);
 
     @Override
-    protected ActivityInstructionsForUseBinding m5() {
+    protected ActivityInstructionsForUseBinding createViewBinding() {
 
         return ActivityInstructionsForUseBinding.c(getLayoutInflater());
     }
 
     @Override
-    protected void n5(){
+    protected void initData(){
 
         // Players must exist before initGestureListeners, because its handlers call into both of
         // them.
-        super.n5();
+        super.initData();
         initPushMessagePlayer();
         initBluetoothPlayer();
         initGestureListeners();
@@ -255,7 +255,7 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null checks cover a destroy that happens before n5 has created the players. release
+        // Null checks cover a destroy that happens before initData has created the players. release
         // frees each player's resources.
         if (pushMessagePlayer != null) {
             pushMessagePlayer.release();

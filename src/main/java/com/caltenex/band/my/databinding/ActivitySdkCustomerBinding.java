@@ -1,0 +1,30 @@
+package com.caltenex.band.my.databinding;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.band.iowofit.R;
+
+/** Binding for activity_sdk_customer.xml. */
+public final class ActivitySdkCustomerBinding implements ViewBinding {
+
+    private final FrameLayout rootView;
+
+    private ActivitySdkCustomerBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivitySdkCustomerBinding inflate(@NonNull LayoutInflater inflater) {
+        return new ActivitySdkCustomerBinding(
+                (FrameLayout) inflater.inflate(R.layout.activity_sdk_customer, null, false));
+    }
+}

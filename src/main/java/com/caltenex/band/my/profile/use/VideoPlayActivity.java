@@ -1,0 +1,62 @@
+package com.caltenex.band.my.profile.use;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import b8.VideoPlayState;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.gson.Gson;
+
+import xc.ModelJsonHelper;
+
+/**
+ * Plays one tutorial video full screen from the state it is handed, and hands the state back
+ * under "video_play" when the user leaves.
+ */
+public class VideoPlayActivity extends AppCompatActivity {
+
+    private static final String KEY_VIDEO_PLAY = "video_play";
+
+    private VideoPlayState state;
+    private ExoPlayer player;
+
+    public static Intent z5(Context context, String videoPlayStateJson) {
+        return new Intent(context, VideoPlayActivity.class).putExtra(KEY_VIDEO_PLAY, videoPlayStateJson);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        state = new Gson().fromJson(getIntent().getStringExtra(KEY_VIDEO_PLAY), VideoPlayState.class);
+        player = new ExoPlayer.Builder(this).build();
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(state.c())), state.a());
+        player.setVolume(state.e() ? 1.0f : 0.0f);
+        player.setPlayWhenReady(!state.d());
+        player.prepare();
+        StyledPlayerView playerView = new StyledPlayerView(this);
+        playerView.setPlayer(player);
+        setContentView(playerView);
+    }
+
+    @Override
+    public void finish() {
+        state.f(!player.isPlaying());
+        state.h(player.getCurrentPosition());
+        setResult(RESULT_OK, new Intent().putExtra(KEY_VIDEO_PLAY, ModelJsonHelper.a(state)));
+        super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+}

@@ -1,0 +1,28 @@
+package com.moyoung.dafit.module.common.baseui;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Activity whose content is a view binding: creates it, shows its root, then calls initData.
+ */
+public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatActivity {
+
+    protected VB h;
+
+    protected abstract VB createViewBinding();
+
+    protected void initData() {
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        h = createViewBinding();
+        setContentView(h.getRoot());
+        initData();
+    }
+}

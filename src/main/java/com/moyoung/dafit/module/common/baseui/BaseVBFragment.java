@@ -1,0 +1,45 @@
+package com.moyoung.dafit.module.common.baseui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Fragment whose view is a view binding: creates it, then calls initViews, initData and loadData.
+ */
+public abstract class BaseVBFragment<VB extends ViewBinding> extends Fragment {
+
+    protected VB binding;
+
+    protected abstract VB createViewBinding();
+
+    protected void initViews() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void loadData() {
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = createViewBinding();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        initData();
+        loadData();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the chat SDK's server address setting (the real SDK talks to that server).
+package com.sobot.chat.api.apiUtils;
+
+public class SobotBaseUrl {
+    private static String apiHost;
+
+    public static void setApi_Host(String host) {
+        apiHost = host;
+    }
+
+    public static String getApi_Host() {
+        return apiHost;
+    }
+}
