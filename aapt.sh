@@ -1,13 +1,12 @@
 #!/bin/sh
-# Called by Maven with every resolved AAR: puts their classes in target/classes and makes R
-# (com.band.iowofit and each library's package) from src/main/res and their res with Debian's aapt.
+# Maven hands in every AAR: their classes go to target/classes, and Debian's aapt makes R from all res.
 set -e
 out=target/aar; rm -rf $out; mkdir -p $out target/classes target/generated-sources/r
 res=""; pkgs=""
 for aar in "$@"; do
   d=$out/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"
-  [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d target/classes
+  unzip -qo "$d/classes.jar" -d target/classes
   if [ -d "$d/res" ]; then
     # aapt 10 rejects the short <id name=.../> form some libraries use.
     find "$d/res" -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +

@@ -1,12 +1,8 @@
 package b8;
 
-/**
- * A tutorial video's playback state, handed as JSON between the instructions screen and the
- * full-screen player.
- */
+/** A tutorial video's playback state, handed as JSON to the full-screen player and back. */
 public class VideoPlayState {
 
-    /** 1 for the push message video, any other value for the bluetooth one. */
     private int type;
     private String uri;
     private boolean paused;
@@ -55,7 +51,6 @@ public class VideoPlayState {
 
     @Override
     public String toString() {
-        return "VideoPlayState{type=" + type + ", uri='" + uri + "', paused=" + paused
-                + ", soundOn=" + soundOn + ", position=" + position + '}';
+        return "type=" + type + " uri=" + uri + " paused=" + paused + " soundOn=" + soundOn + " position=" + position;
     }
 }

@@ -22,10 +22,7 @@ public class LocationHelper {
         return manager != null && LocationManagerCompat.isLocationEnabled(manager);
     }
 
-    /**
-     * Emits the country and city of the newest last known position, found by Geocoder, then
-     * completes. Emits nothing when there is no position or no address for it.
-     */
+    /** The newest last known position's country and city; nothing when either is unknown. */
     @SuppressLint("MissingPermission")
     public static Observable<LocationCityInfo> getLocationCity(Context context) {
         return Observable.create(emitter -> {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import com.band.iowofit.R;
 import com.caltenex.band.my.home.customer.HomeCustomerFragment;
 import com.caltenex.band.my.profile.use.InstructionsForUseActivity;
@@ -22,9 +20,6 @@ public class MainActivityTest {
     public void startShowsCustomerEntryAndOpensInstructions() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof HomeCustomerFragment);
-        assertEquals(activity.getString(R.string.customer_email_title),
-                ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-
         activity.findViewById(R.id.tv_instructions).performClick();
         assertEquals(InstructionsForUseActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
@@ -16,41 +15,33 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 public final class ActivityInstructionsForUseBinding implements ViewBinding {
 
     private final LinearLayout rootView;
-    /** Back. */
-    public final ImageView i;
-    /** Bluetooth video: play/replay overlay, volume, player, double-tap area. */
-    public final ImageView j;
-    public final ImageView k;
-    public final StyledPlayerView n;
-    public final View p;
-    /** Push message video: play/replay overlay, volume, player, double-tap area. */
-    public final ImageView l;
-    public final ImageView m;
-    public final StyledPlayerView o;
-    public final View q;
+    public final ImageView i, j, k, l, m;
+    public final StyledPlayerView n, o;
+    public final View p, q;
     public final NestedScrollView r;
 
-    private ActivityInstructionsForUseBinding(@NonNull LinearLayout rootView) {
+    private ActivityInstructionsForUseBinding(LinearLayout rootView) {
         this.rootView = rootView;
+        View pushMessage = rootView.findViewById(R.id.push_message_video);
+        View bluetooth = rootView.findViewById(R.id.bluetooth_video);
         i = rootView.findViewById(R.id.iv_back);
-        j = rootView.findViewById(R.id.iv_bluetooth_play);
-        k = rootView.findViewById(R.id.iv_bluetooth_volume);
-        n = rootView.findViewById(R.id.bluetooth_player_view);
-        p = rootView.findViewById(R.id.bluetooth_touch_view);
-        l = rootView.findViewById(R.id.iv_push_message_play);
-        m = rootView.findViewById(R.id.iv_push_message_volume);
-        o = rootView.findViewById(R.id.push_message_player_view);
-        q = rootView.findViewById(R.id.push_message_touch_view);
+        j = bluetooth.findViewById(R.id.iv_play);
+        k = bluetooth.findViewById(R.id.iv_volume);
+        l = pushMessage.findViewById(R.id.iv_play);
+        m = pushMessage.findViewById(R.id.iv_volume);
+        n = bluetooth.findViewById(R.id.player_view);
+        o = pushMessage.findViewById(R.id.player_view);
+        p = bluetooth.findViewById(R.id.touch_view);
+        q = pushMessage.findViewById(R.id.touch_view);
         r = rootView.findViewById(R.id.scroll_view);
     }
 
     @Override
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    public static ActivityInstructionsForUseBinding c(@NonNull LayoutInflater inflater) {
+    public static ActivityInstructionsForUseBinding c(LayoutInflater inflater) {
         return new ActivityInstructionsForUseBinding(
                 (LinearLayout) inflater.inflate(R.layout.activity_instructions_for_use, null, false));
     }

@@ -3,7 +3,6 @@ package com.caltenex.band.my.databinding;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.band.iowofit.R;
@@ -13,17 +12,16 @@ public final class ActivitySdkCustomerBinding implements ViewBinding {
 
     private final FrameLayout rootView;
 
-    private ActivitySdkCustomerBinding(@NonNull FrameLayout rootView) {
+    private ActivitySdkCustomerBinding(FrameLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    public static ActivitySdkCustomerBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivitySdkCustomerBinding inflate(LayoutInflater inflater) {
         return new ActivitySdkCustomerBinding(
                 (FrameLayout) inflater.inflate(R.layout.activity_sdk_customer, null, false));
     }

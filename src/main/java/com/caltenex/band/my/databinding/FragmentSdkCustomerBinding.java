@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.band.iowofit.R;
@@ -15,19 +14,12 @@ import com.band.iowofit.R;
 public final class FragmentSdkCustomerBinding implements ViewBinding {
 
     private final LinearLayout rootView;
-    public final TextView tvTitle;
+    public final TextView tvTitle, tvSkip, tvContinue, tvEmailEntry, tvEmailError, btnSubmit;
     public final ImageView ivBack;
-    public final TextView tvSkip;
-    public final TextView tvContinue;
-    public final TextView tvEmailEntry;
     public final EditText etEmail;
-    public final TextView tvEmailError;
-    public final TextView btnSubmit;
-    public final LinearLayout emailInputLayout;
-    public final LinearLayout emailActionLayout;
-    public final LinearLayout chatOptionsLayout;
+    public final LinearLayout emailInputLayout, emailActionLayout, chatOptionsLayout;
 
-    private FragmentSdkCustomerBinding(@NonNull LinearLayout rootView) {
+    private FragmentSdkCustomerBinding(LinearLayout rootView) {
         this.rootView = rootView;
         tvTitle = rootView.findViewById(R.id.tv_title);
         ivBack = rootView.findViewById(R.id.iv_back);
@@ -43,12 +35,11 @@ public final class FragmentSdkCustomerBinding implements ViewBinding {
     }
 
     @Override
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    public static FragmentSdkCustomerBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentSdkCustomerBinding inflate(LayoutInflater inflater) {
         return new FragmentSdkCustomerBinding(
                 (LinearLayout) inflater.inflate(R.layout.fragment_sdk_customer, null, false));
     }

@@ -17,10 +17,7 @@ import com.google.gson.Gson;
 
 import xc.ModelJsonHelper;
 
-/**
- * Plays one tutorial video full screen from the state it is handed, and hands the state back
- * under "video_play" when the user leaves.
- */
+/** Plays a tutorial video full screen from the state it is handed, and hands it back on leaving. */
 public class VideoPlayActivity extends AppCompatActivity {
 
     private static final String KEY_VIDEO_PLAY = "video_play";
