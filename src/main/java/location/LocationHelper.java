@@ -22,7 +22,7 @@ public class LocationHelper {
         return manager != null && LocationManagerCompat.isLocationEnabled(manager);
     }
 
-    /** The newest last known position's country and city; nothing when either is unknown. */
+    /** The newest last known position's country and city; nothing without a position or address. */
     @SuppressLint("MissingPermission")
     public static Observable<LocationCityInfo> getLocationCity(Context context) {
         return Observable.create(emitter -> {
