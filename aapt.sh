@@ -1,5 +1,5 @@
 #!/bin/sh
-# Maven hands in every AAR: their classes go to target/classes, and Debian's aapt makes R from all res.
+# Unpacks Maven's AARs into target/classes; Debian's aapt makes R.
 set -e
 out=target/aar; rm -rf $out; mkdir -p $out target/classes target/generated-sources/r
 res=""; pkgs=""

@@ -1,5 +1,4 @@
-// Stand-in for androidx.viewbinding (the build tool's runtime, not served by this machine's
-// registries): the one interface that the hand-written bindings implement.
+// Stand-in for androidx.viewbinding (not served here): the bindings' interface.
 package androidx.viewbinding;
 
 import android.view.View;

@@ -48,9 +48,4 @@ public class VideoPlayState {
     public void j(String uri) {
         this.uri = uri;
     }
-
-    @Override
-    public String toString() {
-        return "type=" + type + " uri=" + uri + " paused=" + paused + " soundOn=" + soundOn + " position=" + position;
-    }
 }

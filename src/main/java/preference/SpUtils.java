@@ -3,9 +3,7 @@ package preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's stored settings. init runs once at start, in the Application.
- */
+/** The app's stored settings. init runs once at start, in the Application. */
 public class SpUtils {
 
     private static SpUtils instance;

@@ -1,5 +1,4 @@
-// Stand-in for the customer-service chat SDK's set-up (not served here; the real one connects to
-// its server): there is nothing to connect to, so it keeps nothing.
+// Stand-in for the chat SDK's set-up: with no server to connect to, it keeps nothing.
 package com.sobot.chat;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the chat SDK's chat screen (the real one talks to the SDK's server): its view
-// plainly shows what the chat was opened with.
+// Stand-in for the chat SDK's chat screen: it shows what the chat was opened with.
 package com.sobot.chat.conversation;
 
 import android.os.Bundle;

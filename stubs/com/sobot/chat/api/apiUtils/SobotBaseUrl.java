@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK's server address setting (the real SDK talks to that server).
+// Stand-in for the chat SDK's server address setting.
 package com.sobot.chat.api.apiUtils;
 
 public class SobotBaseUrl {
