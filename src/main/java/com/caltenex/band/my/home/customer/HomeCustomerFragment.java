@@ -32,6 +32,7 @@ import permission.PermissionUtils;
 public class HomeCustomerFragment extends BaseVBFragment<FragmentSdkCustomerBinding> {
 
     private LocationCityInfo locationCityInfo;
+    private Disposable locationDisposable;
 
     public static HomeCustomerFragment newInstance() {
         return new HomeCustomerFragment();
@@ -53,6 +54,7 @@ public class HomeCustomerFragment extends BaseVBFragment<FragmentSdkCustomerBind
                 .subscribe(new Observer<LocationCityInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        locationDisposable = d;
                     }
 
                     @Override
@@ -84,7 +86,7 @@ public class HomeCustomerFragment extends BaseVBFragment<FragmentSdkCustomerBind
     }
 
     public static boolean isValidEmail(String email) {
-        String regex = "^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$";
+        String regex = "^([a-zA-Z0-9_+\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,}|[0-9]{1,3})(\\]?)$";
         Pattern pattern = Pattern.compile(regex);
         return pattern.matcher(email).matches();
     }
@@ -177,6 +179,14 @@ public class HomeCustomerFragment extends BaseVBFragment<FragmentSdkCustomerBind
     @Override
     protected void loadData() {
         super.loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationDisposable != null) {
+            locationDisposable.dispose();
+        }
     }
 
     @Override

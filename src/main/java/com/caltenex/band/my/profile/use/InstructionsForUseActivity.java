@@ -36,6 +36,8 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
     protected ExoPlayer bluetoothPlayer;
     private boolean pushMessageSoundOn = false;
     private boolean bluetoothSoundOn = false;
+    private boolean pushMessageWasPlaying;
+    private boolean bluetoothWasPlaying;
     /**
      * Registered as a field initializer because registerForActivityResult must run before the
      * activity reaches STARTED.
@@ -249,6 +251,26 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
             pausePlayer(model.b());
         } else {
             startPlayer(model.b());
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pushMessageWasPlaying = pushMessagePlayer.isPlaying();
+        bluetoothWasPlaying = bluetoothPlayer.isPlaying();
+        pausePlayer(1);
+        pausePlayer(2);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pushMessageWasPlaying) {
+            startPlayer(1);
+        }
+        if (bluetoothWasPlaying) {
+            startPlayer(2);
         }
     }
 

@@ -24,6 +24,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
     private VideoPlayState state;
     private ExoPlayer player;
+    private boolean playOnResume;
 
     public static Intent z5(Context context, String videoPlayStateJson) {
         return new Intent(context, VideoPlayActivity.class).putExtra(KEY_VIDEO_PLAY, videoPlayStateJson);
@@ -41,6 +42,21 @@ public class VideoPlayActivity extends AppCompatActivity {
         StyledPlayerView playerView = new StyledPlayerView(this);
         playerView.setPlayer(player);
         setContentView(playerView);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        playOnResume = player.getPlayWhenReady();
+        player.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (playOnResume) {
+            player.play();
+        }
     }
 
     @Override

@@ -90,12 +90,12 @@ public class HomeCustomerFragmentTest {
         email.setText("not-an-email");
         assertNull(click(R.id.btn_submit));
         assertEquals(View.VISIBLE, error.getVisibility());
-        email.setText("user@example.com");
-        assertEquals(CHAT + "|user@example.com||", click(R.id.btn_submit));
+        email.setText("user+band@example.store");
+        assertEquals(CHAT + "|user+band@example.store||", click(R.id.btn_submit));
         assertEquals(View.GONE, error.getVisibility());
 
         activity = Robolectric.setupActivity(MainActivity.class);
-        assertEquals("user@example.com", ((EditText) activity.findViewById(R.id.et_email)).getText().toString());
+        assertEquals("user+band@example.store", ((EditText) activity.findViewById(R.id.et_email)).getText().toString());
     }
 
     @Test

@@ -72,6 +72,10 @@ public class InstructionsForUseActivityTest {
         click(R.id.bluetooth_video, R.id.iv_play);
         waitFor(bluetooth::isPlaying);
         assertTrue(bluetooth.getCurrentPosition() < 500);
+        controller.pause();
+        assertFalse(bluetooth.isPlaying());
+        controller.resume();
+        assertTrue(bluetooth.isPlaying());
 
         for (float volume : new float[]{1f, 0f}) {
             ImageView icon = (ImageView) click(R.id.push_message_video, R.id.iv_volume);
@@ -82,7 +86,7 @@ public class InstructionsForUseActivityTest {
 
         View pushOverlay = click(R.id.push_message_video, R.id.iv_play);
         assertTrue(push.isPlaying());
-        activity.findViewById(R.id.scroll_view).scrollTo(0, 10_000); // to the end: the push video is out of sight
+        activity.findViewById(R.id.scroll_view).scrollTo(0, 10_000); // the push video out of sight
         assertFalse(push.isPlaying());
         assertEquals(View.VISIBLE, pushOverlay.getVisibility());
 
@@ -112,11 +116,16 @@ public class InstructionsForUseActivityTest {
         assertTrue(sent.e());
         assertEquals(push.getCurrentPosition(), sent.a());
 
-        VideoPlayActivity full = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        ActivityController<VideoPlayActivity> fullScreen = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+        VideoPlayActivity full = fullScreen.get();
         Player player = ((StyledPlayerView) ((ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0)).getPlayer();
         assertEquals(sent.a(), player.getCurrentPosition(), 50);
         assertEquals(1f, player.getVolume(), 0f);
         waitFor(() -> player.isPlaying() && player.getCurrentPosition() > sent.a() + 100);
+        fullScreen.pause();
+        assertFalse(player.isPlaying());
+        fullScreen.resume();
+        assertTrue(player.isPlaying());
         full.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(full).getResultCode());
         Intent result = shadowOf(full).getResultIntent();
