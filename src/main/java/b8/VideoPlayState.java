@@ -1,6 +1,5 @@
 package b8;
 
-/** A tutorial video's playback state, handed as JSON to the full-screen player and back. */
 public class VideoPlayState {
 
     private int type;

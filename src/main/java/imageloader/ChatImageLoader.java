@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.sobot.pictureframe.SobotImageLoader;
 
-/** Loads the chat's pictures from their file paths. */
 public class ChatImageLoader extends SobotImageLoader {
 
     @Override

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat;
 
 public class PermissionUtils {
 
-    /** True only when every one of the permissions is granted. */
     public static boolean hasPermission(Activity activity, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -9,7 +9,6 @@ import com.band.iowofit.R;
 import com.caltenex.band.my.home.customer.HomeCustomerFragment;
 import com.caltenex.band.my.profile.use.InstructionsForUseActivity;
 
-/** The launcher: the customer-service entry screen, and the way into the instructions for use. */
 public class MainActivity extends AppCompatActivity {
 
     @Override

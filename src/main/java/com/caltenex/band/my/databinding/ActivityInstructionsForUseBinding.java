@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import com.band.iowofit.R;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-/** Binding for activity_instructions_for_use.xml. */
 public final class ActivityInstructionsForUseBinding implements ViewBinding {
 
     private final LinearLayout rootView;

@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.band.iowofit.R;
 
-/** Binding for activity_sdk_customer.xml. */
 public final class ActivitySdkCustomerBinding implements ViewBinding {
 
     private final FrameLayout rootView;

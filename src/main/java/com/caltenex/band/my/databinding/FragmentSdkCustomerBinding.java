@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.band.iowofit.R;
 
-/** Binding for fragment_sdk_customer.xml. */
 public final class FragmentSdkCustomerBinding implements ViewBinding {
 
     private final LinearLayout rootView;

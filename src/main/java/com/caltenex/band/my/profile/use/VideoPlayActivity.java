@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 
 import xc.ModelJsonHelper;
 
-/** Plays a tutorial video full screen from the state it is handed, and hands it back on leaving. */
 public class VideoPlayActivity extends AppCompatActivity {
 
     private static final String KEY_VIDEO_PLAY = "video_play";

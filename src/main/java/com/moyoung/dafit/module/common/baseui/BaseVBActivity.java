@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-/** Activity whose content is a view binding: creates it, shows its root, then calls initData. */
 public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatActivity {
 
     protected VB h;

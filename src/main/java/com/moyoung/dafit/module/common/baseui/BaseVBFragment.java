@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-/** Fragment whose view is a view binding: creates it, then calls initViews, initData and loadData. */
 public abstract class BaseVBFragment<VB extends ViewBinding> extends Fragment {
 
     protected VB binding;

@@ -31,7 +31,7 @@ public class CustomerSDKActivityTest {
     private static final String CITY = "0126869bb9b442fdbb11739d9e5a93ec";
     private static final String BAND = "4550dc6f617c4f68a353ed9dbcd4608d";
 
-    /** Starts the chat screen as the app does; returns what its chat fragment was handed. */
+    /** Opens the chat as the app does; returns what its fragment was handed. */
     private Information startChat(String email, String country, String city) {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         CustomerSDKActivity.start(main, email, country, city);

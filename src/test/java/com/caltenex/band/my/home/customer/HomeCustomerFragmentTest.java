@@ -37,7 +37,6 @@ import org.robolectric.annotation.Implements;
 @Config(shadows = HomeCustomerFragmentTest.ParisGeocoder.class)
 public class HomeCustomerFragmentTest {
 
-    /** Geocodes every position to Paris, France. */
     @Implements(Geocoder.class)
     public static class ParisGeocoder {
         @Implementation
@@ -52,7 +51,7 @@ public class HomeCustomerFragmentTest {
     private static final String CHAT = CustomerSDKActivity.class.getName();
     private MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
-    /** Clicks the view; returns the chat that it opened as "activity|email|country|city", or null. */
+    /** Clicks; returns the chat it opened as "activity|email|country|city", or null. */
     private String click(int id) {
         activity.findViewById(id).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -37,7 +37,7 @@ public class InstructionsForUseActivityTest {
             Robolectric.buildActivity(InstructionsForUseActivity.class);
     private InstructionsForUseActivity activity;
 
-    /** ExoPlayer's playback thread is real: let the main looper's clock run until the condition holds. */
+    /** ExoPlayer's thread is real: run the main looper's clock until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
