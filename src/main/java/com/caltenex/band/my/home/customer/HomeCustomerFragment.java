@@ -12,10 +12,10 @@ import com.caltenex.band.my.home.training.HomeTrainingFragment;
 import com.caltenex.band.my.training.model.LocationCityInfo;
 import com.moyoung.dafit.module.common.baseui.BaseVBFragment;
 
-import ee.a_2;
-
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.regex.Pattern;
 
@@ -49,8 +49,8 @@ public class HomeCustomerFragment extends BaseVBFragment<FragmentSdkCustomerBind
             return;
         }
         LocationHelper.getLocationCity(context)
-                .subscribeOn(me.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LocationCityInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
