@@ -14,25 +14,25 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 public final class ActivityInstructionsForUseBinding implements ViewBinding {
 
     private final LinearLayout rootView;
-    public final ImageView i, j, k, l, m;
-    public final StyledPlayerView n, o;
-    public final View p, q;
-    public final NestedScrollView r;
+    public final ImageView ivBack, ivBluetoothPlay, ivBluetoothVolume, ivPushMessagePlay, ivPushMessageVolume;
+    public final StyledPlayerView bluetoothPlayerView, pushMessagePlayerView;
+    public final View bluetoothTouchView, pushMessageTouchView;
+    public final NestedScrollView scrollView;
 
     private ActivityInstructionsForUseBinding(LinearLayout rootView) {
         this.rootView = rootView;
         View pushMessage = rootView.findViewById(R.id.push_message_video);
         View bluetooth = rootView.findViewById(R.id.bluetooth_video);
-        i = rootView.findViewById(R.id.iv_back);
-        j = bluetooth.findViewById(R.id.iv_play);
-        k = bluetooth.findViewById(R.id.iv_volume);
-        l = pushMessage.findViewById(R.id.iv_play);
-        m = pushMessage.findViewById(R.id.iv_volume);
-        n = bluetooth.findViewById(R.id.player_view);
-        o = pushMessage.findViewById(R.id.player_view);
-        p = bluetooth.findViewById(R.id.touch_view);
-        q = pushMessage.findViewById(R.id.touch_view);
-        r = rootView.findViewById(R.id.scroll_view);
+        ivBack = rootView.findViewById(R.id.iv_back);
+        ivBluetoothPlay = bluetooth.findViewById(R.id.iv_play);
+        ivBluetoothVolume = bluetooth.findViewById(R.id.iv_volume);
+        ivPushMessagePlay = pushMessage.findViewById(R.id.iv_play);
+        ivPushMessageVolume = pushMessage.findViewById(R.id.iv_volume);
+        bluetoothPlayerView = bluetooth.findViewById(R.id.player_view);
+        pushMessagePlayerView = pushMessage.findViewById(R.id.player_view);
+        bluetoothTouchView = bluetooth.findViewById(R.id.touch_view);
+        pushMessageTouchView = pushMessage.findViewById(R.id.touch_view);
+        scrollView = rootView.findViewById(R.id.scroll_view);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ActivityInstructionsForUseBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ActivityInstructionsForUseBinding c(LayoutInflater inflater) {
+    public static ActivityInstructionsForUseBinding inflate(LayoutInflater inflater) {
         return new ActivityInstructionsForUseBinding(
                 (LinearLayout) inflater.inflate(R.layout.activity_instructions_for_use, null, false));
     }

@@ -48,7 +48,7 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
     @Override
     protected ActivityInstructionsForUseBinding createViewBinding() {
 
-        return ActivityInstructionsForUseBinding.c(getLayoutInflater());
+        return ActivityInstructionsForUseBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -125,12 +125,12 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
             AppLog.b("Use ==>  PushMessage-音量 : " + soundOn);
             pushMessagePlayer.setVolume(volume);
             pushMessageSoundOn = soundOn;
-            updateVolumeIcon(h.m, soundOn);
+            updateVolumeIcon(binding.ivPushMessageVolume, soundOn);
         } else {
             AppLog.b("Use ==>  Bluetooth-音量 : " + soundOn);
             bluetoothPlayer.setVolume(volume);
             bluetoothSoundOn = soundOn;
-            updateVolumeIcon(h.k, soundOn);
+            updateVolumeIcon(binding.ivBluetoothVolume, soundOn);
         }
     }
 
@@ -140,7 +140,7 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
         if (pushMessagePlayer.getPlaybackState() == 4) {
             AppLog.b("Use ==>  PushMessage-重新播放...");
             pushMessagePlayer.seekTo(0);
-            setViewVisible(h.l, false);
+            setViewVisible(binding.ivPushMessagePlay, false);
         } else {
             startPlayer(1);
         }
@@ -154,7 +154,7 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
         if (bluetoothPlayer.getPlaybackState() == 4) {
             AppLog.b("Use ==>  Bluetooth-重新播放...");
             bluetoothPlayer.seekTo(0);
-            setViewVisible(h.j, false);
+            setViewVisible(binding.ivBluetoothPlay, false);
         } else {
             startPlayer(2);
         }
@@ -171,10 +171,10 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
         // getLocalVisibleRect overwrites scrollBounds on every call, so only its boolean matters
         // here. False means the player view is fully scrolled out of sight, and that player is
         // paused.
-        if (!h.o.getLocalVisibleRect(scrollBounds)) {
+        if (!binding.pushMessagePlayerView.getLocalVisibleRect(scrollBounds)) {
             pausePlayer(1);
         }
-        if (!h.n.getLocalVisibleRect(scrollBounds)) {
+        if (!binding.bluetoothPlayerView.getLocalVisibleRect(scrollBounds)) {
             pausePlayer(2);
         }
     }
@@ -212,13 +212,13 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
             if (pushMessagePlayer.isPlaying()) {
                 AppLog.b("Use ==>  PushMessage-暂停");
                 pushMessagePlayer.pause();
-                setViewVisible(h.l, true);
+                setViewVisible(binding.ivPushMessagePlay, true);
             }
         } else {
             if (bluetoothPlayer.isPlaying()) {
                 AppLog.b("Use ==>  Bluetooth-暂停");
                 bluetoothPlayer.pause();
-                setViewVisible(h.j, true);
+                setViewVisible(binding.ivBluetoothPlay, true);
             }
         }
     }
@@ -227,11 +227,11 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
         if (playerType == 1) {
             AppLog.b("Use ==>  PushMessage-播放");
             pushMessagePlayer.play();
-            setViewVisible(h.l, false);
+            setViewVisible(binding.ivPushMessagePlay, false);
         } else {
             AppLog.b("Use ==>  Bluetooth-播放");
             bluetoothPlayer.play();
-            setViewVisible(h.j, false);
+            setViewVisible(binding.ivBluetoothPlay, false);
         }
     }
 
@@ -290,18 +290,18 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
 
     @SuppressLint("ClickableViewAccessibility")
     private void initGestureListeners() {
-        h.i.setOnClickListener(this::onBackClick);
+        binding.ivBack.setOnClickListener(this::onBackClick);
         Rect scrollBounds = new Rect();
-        h.r.getHitRect(scrollBounds);
-        h.r.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
+        binding.scrollView.getHitRect(scrollBounds);
+        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
                 onScrollChanged(scrollBounds, v, scrollX, scrollY, oldScrollX, oldScrollY));
         // 设置双击手势
         GestureDetector pushMessageDetector = createDoubleTapDetector(1);
         // Returning true consumes every touch event, so the detector sees the full down/up
         // sequence it needs to recognise a double tap. The view gets no default click handling.
-        h.q.setOnTouchListener((v, event) -> onPushMessageTouch(pushMessageDetector, v, event));
+        binding.pushMessageTouchView.setOnTouchListener((v, event) -> onPushMessageTouch(pushMessageDetector, v, event));
         GestureDetector bluetoothDetector = createDoubleTapDetector(2);
-        h.p.setOnTouchListener((v, event) -> onBluetoothTouch(bluetoothDetector, v, event));
+        binding.bluetoothTouchView.setOnTouchListener((v, event) -> onBluetoothTouch(bluetoothDetector, v, event));
     }
 
     /**
@@ -315,9 +315,9 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
         pushMessagePlayer.prepare();
         // Starts muted, matching pushMessageSoundOn's initial false.
         pushMessagePlayer.setVolume(0);
-        h.o.setResizeMode(2);
-        h.o.setPlayer(pushMessagePlayer);
-        h.l.setOnClickListener(this::onPushMessageVideoClick);
+        binding.pushMessagePlayerView.setResizeMode(2);
+        binding.pushMessagePlayerView.setPlayer(pushMessagePlayer);
+        binding.ivPushMessagePlay.setOnClickListener(this::onPushMessageVideoClick);
         pushMessagePlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
@@ -325,12 +325,12 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
                 // replay branch.
                 if (playbackState == Player.STATE_ENDED) {
                     AppLog.b("Use ==>  PushMessage-播放结束...");
-                    setViewVisible(h.l, true);
+                    setViewVisible(binding.ivPushMessagePlay, true);
                 }
             }
         });
         // 设置音量开关按钮
-        h.m.setOnClickListener(this::onPushMessageVolumeClick);
+        binding.ivPushMessageVolume.setOnClickListener(this::onPushMessageVolumeClick);
     }
     /**
      * 初始化 bluetoothPlayer
@@ -343,20 +343,20 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
         bluetoothPlayer.prepare();
         // Starts muted, matching bluetoothSoundOn's initial false.
         bluetoothPlayer.setVolume(0);
-        h.n.setResizeMode(2);
-        h.n.setPlayer(bluetoothPlayer);
-        h.j.setOnClickListener(this::onBluetoothVideoClick);
+        binding.bluetoothPlayerView.setResizeMode(2);
+        binding.bluetoothPlayerView.setPlayer(bluetoothPlayer);
+        binding.ivBluetoothPlay.setOnClickListener(this::onBluetoothVideoClick);
         bluetoothPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 if (playbackState == Player.STATE_ENDED) {
                     AppLog.b("Use ==>  Bluetooth-播放结束...");
-                    setViewVisible(h.j, true);
+                    setViewVisible(binding.ivBluetoothPlay, true);
                 }
             }
         });
         // 设置音量开关按钮
-        h.k.setOnClickListener(this::onBluetoothVolumeClick);
+        binding.ivBluetoothVolume.setOnClickListener(this::onBluetoothVolumeClick);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatActivity {
 
-    protected VB h;
+    protected VB binding;
 
     protected abstract VB createViewBinding();
 
@@ -18,8 +18,8 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h = createViewBinding();
-        setContentView(h.getRoot());
+        binding = createViewBinding();
+        setContentView(binding.getRoot());
         initData();
     }
 }
