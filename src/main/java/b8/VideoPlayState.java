@@ -8,43 +8,43 @@ public class VideoPlayState {
     private boolean soundOn;
     private long position;
 
-    public long a() {
+    public long getPosition() {
         return position;
     }
 
-    public int b() {
+    public int getType() {
         return type;
     }
 
-    public String c() {
+    public String getUri() {
         return uri;
     }
 
-    public boolean d() {
+    public boolean isPaused() {
         return paused;
     }
 
-    public boolean e() {
+    public boolean isSoundOn() {
         return soundOn;
     }
 
-    public void f(boolean paused) {
+    public void setPaused(boolean paused) {
         this.paused = paused;
     }
 
-    public void g(boolean soundOn) {
+    public void setSoundOn(boolean soundOn) {
         this.soundOn = soundOn;
     }
 
-    public void h(long position) {
+    public void setPosition(long position) {
         this.position = position;
     }
 
-    public void i(int type) {
+    public void setType(int type) {
         this.type = type;
     }
 
-    public void j(String uri) {
+    public void setUri(String uri) {
         this.uri = uri;
     }
 }

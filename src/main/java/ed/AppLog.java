@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class AppLog {
 
-    public static void b(String message) {
+    public static void d(String message) {
         Log.d("AppLog", message);
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 public class ModelJsonHelper {
 
-    public static String a(Object model) {
+    public static String toJson(Object model) {
         return new Gson().toJson(model);
     }
 }

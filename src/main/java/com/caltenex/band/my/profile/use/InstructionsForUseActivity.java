@@ -87,25 +87,25 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
         }
     }
 
-    private void openVideoPlayer(int doubleClick) {
-        AppLog.b("Use ==>  doubleClick-type : " + doubleClick);
+    private void openVideoPlayer(int playerType) {
+        AppLog.d("Use ==>  doubleClick-type : " + playerType);
         VideoPlayState videoPlayState = new VideoPlayState();
-        videoPlayState.i(doubleClick);
-        videoPlayState.j(getVideoUri(doubleClick));
-        if (doubleClick == 1) {
+        videoPlayState.setType(playerType);
+        videoPlayState.setUri(getVideoUri(playerType));
+        if (playerType == 1) {
             // Read the paused flag and position before pausePlayer below; reading them after the
             // pause would always record the video as paused.
-            videoPlayState.f(!pushMessagePlayer.isPlaying());
-            videoPlayState.g(pushMessageSoundOn);
-            videoPlayState.h(pushMessagePlayer.getCurrentPosition());
+            videoPlayState.setPaused(!pushMessagePlayer.isPlaying());
+            videoPlayState.setSoundOn(pushMessageSoundOn);
+            videoPlayState.setPosition(pushMessagePlayer.getCurrentPosition());
         } else {
-            videoPlayState.f(!bluetoothPlayer.isPlaying());
-            videoPlayState.g(bluetoothSoundOn);
-            videoPlayState.h(bluetoothPlayer.getCurrentPosition());
+            videoPlayState.setPaused(!bluetoothPlayer.isPlaying());
+            videoPlayState.setSoundOn(bluetoothSoundOn);
+            videoPlayState.setPosition(bluetoothPlayer.getCurrentPosition());
         }
-        pausePlayer(doubleClick);
-        String videoPlayStateJson = ModelJsonHelper.a(videoPlayState);
-        videoPlayLauncher.launch(VideoPlayActivity.z5(this, videoPlayStateJson));
+        pausePlayer(playerType);
+        String videoPlayStateJson = ModelJsonHelper.toJson(videoPlayState);
+        videoPlayLauncher.launch(VideoPlayActivity.createIntent(this, videoPlayStateJson));
     }
 
     // 设置可见性
@@ -122,12 +122,12 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
     private void setPlayerVolume(int playerType, boolean soundOn) {
         float volume = soundOn ? 1.0f : 0.0f;
         if (playerType == 1) {
-            AppLog.b("Use ==>  PushMessage-音量 : " + soundOn);
+            AppLog.d("Use ==>  PushMessage-音量 : " + soundOn);
             pushMessagePlayer.setVolume(volume);
             pushMessageSoundOn = soundOn;
             updateVolumeIcon(binding.ivPushMessageVolume, soundOn);
         } else {
-            AppLog.b("Use ==>  Bluetooth-音量 : " + soundOn);
+            AppLog.d("Use ==>  Bluetooth-音量 : " + soundOn);
             bluetoothPlayer.setVolume(volume);
             bluetoothSoundOn = soundOn;
             updateVolumeIcon(binding.ivBluetoothVolume, soundOn);
@@ -138,7 +138,7 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
         // Playback state 4 is Player.STATE_ENDED. After play() has run, playWhenReady stays true,
         // so seeking to 0 restarts playback without another play().
         if (pushMessagePlayer.getPlaybackState() == 4) {
-            AppLog.b("Use ==>  PushMessage-重新播放...");
+            AppLog.d("Use ==>  PushMessage-重新播放...");
             pushMessagePlayer.seekTo(0);
             setViewVisible(binding.ivPushMessagePlay, false);
         } else {
@@ -152,7 +152,7 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
 
     private void onBluetoothVideoClick(View v) {
         if (bluetoothPlayer.getPlaybackState() == 4) {
-            AppLog.b("Use ==>  Bluetooth-重新播放...");
+            AppLog.d("Use ==>  Bluetooth-重新播放...");
             bluetoothPlayer.seekTo(0);
             setViewVisible(binding.ivBluetoothPlay, false);
         } else {
@@ -210,13 +210,13 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
     private void pausePlayer(int playerType) {
         if (playerType == 1) {
             if (pushMessagePlayer.isPlaying()) {
-                AppLog.b("Use ==>  PushMessage-暂停");
+                AppLog.d("Use ==>  PushMessage-暂停");
                 pushMessagePlayer.pause();
                 setViewVisible(binding.ivPushMessagePlay, true);
             }
         } else {
             if (bluetoothPlayer.isPlaying()) {
-                AppLog.b("Use ==>  Bluetooth-暂停");
+                AppLog.d("Use ==>  Bluetooth-暂停");
                 bluetoothPlayer.pause();
                 setViewVisible(binding.ivBluetoothPlay, true);
             }
@@ -225,11 +225,11 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
 
     private void startPlayer(int playerType) {
         if (playerType == 1) {
-            AppLog.b("Use ==>  PushMessage-播放");
+            AppLog.d("Use ==>  PushMessage-播放");
             pushMessagePlayer.play();
             setViewVisible(binding.ivPushMessagePlay, false);
         } else {
-            AppLog.b("Use ==>  Bluetooth-播放");
+            AppLog.d("Use ==>  Bluetooth-播放");
             bluetoothPlayer.play();
             setViewVisible(binding.ivBluetoothPlay, false);
         }
@@ -240,17 +240,17 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
      * position with the returned sound setting.
      */
     private void restorePlayerState(VideoPlayState model) {
-        AppLog.b("Use ==>  updatePlayer-model : " + model.toString());
-        if (model.b() == 1) {
-            pushMessagePlayer.seekTo(model.a());
+        AppLog.d("Use ==>  updatePlayer-model : " + model.toString());
+        if (model.getType() == 1) {
+            pushMessagePlayer.seekTo(model.getPosition());
         } else {
-            bluetoothPlayer.seekTo(model.a());
+            bluetoothPlayer.seekTo(model.getPosition());
         }
-        setPlayerVolume(model.b(), model.e());
-        if (model.d()) {
-            pausePlayer(model.b());
+        setPlayerVolume(model.getType(), model.isSoundOn());
+        if (model.isPaused()) {
+            pausePlayer(model.getType());
         } else {
-            startPlayer(model.b());
+            startPlayer(model.getType());
         }
     }
 
@@ -324,7 +324,7 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
                 // When playback ends, the overlay is shown so the next click on it takes the
                 // replay branch.
                 if (playbackState == Player.STATE_ENDED) {
-                    AppLog.b("Use ==>  PushMessage-播放结束...");
+                    AppLog.d("Use ==>  PushMessage-播放结束...");
                     setViewVisible(binding.ivPushMessagePlay, true);
                 }
             }
@@ -350,7 +350,7 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 if (playbackState == Player.STATE_ENDED) {
-                    AppLog.b("Use ==>  Bluetooth-播放结束...");
+                    AppLog.d("Use ==>  Bluetooth-播放结束...");
                     setViewVisible(binding.ivBluetoothPlay, true);
                 }
             }

@@ -25,7 +25,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     private ExoPlayer player;
     private boolean playOnResume;
 
-    public static Intent z5(Context context, String videoPlayStateJson) {
+    public static Intent createIntent(Context context, String videoPlayStateJson) {
         return new Intent(context, VideoPlayActivity.class).putExtra(KEY_VIDEO_PLAY, videoPlayStateJson);
     }
 
@@ -34,9 +34,9 @@ public class VideoPlayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         state = new Gson().fromJson(getIntent().getStringExtra(KEY_VIDEO_PLAY), VideoPlayState.class);
         player = new ExoPlayer.Builder(this).build();
-        player.setMediaItem(MediaItem.fromUri(Uri.parse(state.c())), state.a());
-        player.setVolume(state.e() ? 1.0f : 0.0f);
-        player.setPlayWhenReady(!state.d());
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(state.getUri())), state.getPosition());
+        player.setVolume(state.isSoundOn() ? 1.0f : 0.0f);
+        player.setPlayWhenReady(!state.isPaused());
         player.prepare();
         StyledPlayerView playerView = new StyledPlayerView(this);
         playerView.setPlayer(player);
@@ -60,9 +60,9 @@ public class VideoPlayActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        state.f(!player.isPlaying());
-        state.h(player.getCurrentPosition());
-        setResult(RESULT_OK, new Intent().putExtra(KEY_VIDEO_PLAY, ModelJsonHelper.a(state)));
+        state.setPaused(!player.isPlaying());
+        state.setPosition(player.getCurrentPosition());
+        setResult(RESULT_OK, new Intent().putExtra(KEY_VIDEO_PLAY, ModelJsonHelper.toJson(state)));
         super.finish();
     }
 

@@ -111,17 +111,17 @@ public class InstructionsForUseActivityTest {
         assertFalse(push.isPlaying());
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         VideoPlayState sent = new Gson().fromJson(intent.getStringExtra("video_play"), VideoPlayState.class);
-        assertEquals("android.resource://com.band.iowofit/2131886137", sent.c());
-        assertFalse(sent.d());
-        assertTrue(sent.e());
-        assertEquals(push.getCurrentPosition(), sent.a());
+        assertEquals("android.resource://com.band.iowofit/2131886137", sent.getUri());
+        assertFalse(sent.isPaused());
+        assertTrue(sent.isSoundOn());
+        assertEquals(push.getCurrentPosition(), sent.getPosition());
 
         ActivityController<VideoPlayActivity> fullScreen = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
         VideoPlayActivity full = fullScreen.get();
         Player player = ((StyledPlayerView) ((ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0)).getPlayer();
-        assertEquals(sent.a(), player.getCurrentPosition(), 50);
+        assertEquals(sent.getPosition(), player.getCurrentPosition(), 50);
         assertEquals(1f, player.getVolume(), 0f);
-        waitFor(() -> player.isPlaying() && player.getCurrentPosition() > sent.a() + 100);
+        waitFor(() -> player.isPlaying() && player.getCurrentPosition() > sent.getPosition() + 100);
         fullScreen.pause();
         assertFalse(player.isPlaying());
         fullScreen.resume();
@@ -131,7 +131,7 @@ public class InstructionsForUseActivityTest {
         Intent result = shadowOf(full).getResultIntent();
 
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, result);
-        assertEquals(new Gson().fromJson(result.getStringExtra("video_play"), VideoPlayState.class).a(),
+        assertEquals(new Gson().fromJson(result.getStringExtra("video_play"), VideoPlayState.class).getPosition(),
                 push.getCurrentPosition(), 50);
         waitFor(push::isPlaying);
     }
