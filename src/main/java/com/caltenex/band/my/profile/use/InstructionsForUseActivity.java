@@ -23,6 +23,7 @@ import com.caltenex.band.my.databinding.ActivityInstructionsForUseBinding;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.gson.Gson;
 import com.moyoung.dafit.module.common.baseui.BaseVBActivity;
 
@@ -80,10 +81,10 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
         // Type 1 selects the push message video. Any other value selects the bluetooth one, the
         // same split used by every method taking playerType.
         if (playerType==1){
-            return "android.resource://" + getPackageName() + "/2131886137";
+            return "android.resource://" + getPackageName() + "/" + R.raw.video_push_message;
         }
         else {
-            return "android.resource://" + getPackageName() + "/2131886118";
+            return "android.resource://" + getPackageName() + "/" + R.raw.video_bluetooth;
         }
     }
 
@@ -135,9 +136,9 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
     }
 
     private void onPushMessageVideoClick(View v) {
-        // Playback state 4 is Player.STATE_ENDED. After play() has run, playWhenReady stays true,
+        // After play() has run, playWhenReady stays true,
         // so seeking to 0 restarts playback without another play().
-        if (pushMessagePlayer.getPlaybackState() == 4) {
+        if (pushMessagePlayer.getPlaybackState() == Player.STATE_ENDED) {
             AppLog.d("Use ==>  PushMessage-重新播放...");
             pushMessagePlayer.seekTo(0);
             setViewVisible(binding.ivPushMessagePlay, false);
@@ -151,7 +152,7 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
     }
 
     private void onBluetoothVideoClick(View v) {
-        if (bluetoothPlayer.getPlaybackState() == 4) {
+        if (bluetoothPlayer.getPlaybackState() == Player.STATE_ENDED) {
             AppLog.d("Use ==>  Bluetooth-重新播放...");
             bluetoothPlayer.seekTo(0);
             setViewVisible(binding.ivBluetoothPlay, false);
@@ -315,7 +316,7 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
         pushMessagePlayer.prepare();
         // Starts muted, matching pushMessageSoundOn's initial false.
         pushMessagePlayer.setVolume(0);
-        binding.pushMessagePlayerView.setResizeMode(2);
+        binding.pushMessagePlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
         binding.pushMessagePlayerView.setPlayer(pushMessagePlayer);
         binding.ivPushMessagePlay.setOnClickListener(this::onPushMessageVideoClick);
         pushMessagePlayer.addListener(new Player.Listener() {
@@ -343,7 +344,7 @@ public class InstructionsForUseActivity extends BaseVBActivity<ActivityInstructi
         bluetoothPlayer.prepare();
         // Starts muted, matching bluetoothSoundOn's initial false.
         bluetoothPlayer.setVolume(0);
-        binding.bluetoothPlayerView.setResizeMode(2);
+        binding.bluetoothPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
         binding.bluetoothPlayerView.setPlayer(bluetoothPlayer);
         binding.ivBluetoothPlay.setOnClickListener(this::onBluetoothVideoClick);
         bluetoothPlayer.addListener(new Player.Listener() {
